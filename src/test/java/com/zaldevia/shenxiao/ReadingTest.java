@@ -4,7 +4,6 @@ import static com.zaldevia.shenxiao.AppTestSupport.openReading;
 import static com.zaldevia.shenxiao.AppTestSupport.settle;
 import static com.zaldevia.shenxiao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,10 +179,11 @@ public class ReadingTest {
             for (String broken : new String[]{server + "/missing", "http://127.0.0.1:" + stopped.getAddress().getPort()}) {
                 System.setProperty("shenxiao.server", broken);
                 reading = openReading("张", "明", 2018, 4, 1, R.id.rb_ex_nan, R.id.rb_ex_a);
+                // The loading dialog goes once the fortune's request has failed.
+                waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
                 settle();
                 assertEquals(0, columns().getChildCount());
                 assertNull(pager().getAdapter());
-                assertFalse(ShadowDialog.getLatestDialog().isShowing());
             }
         } finally {
             System.setProperty("shenxiao.server", server);
