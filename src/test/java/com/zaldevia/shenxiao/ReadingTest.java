@@ -5,6 +5,7 @@ import static com.zaldevia.shenxiao.AppTestSupport.settle;
 import static com.zaldevia.shenxiao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
@@ -47,11 +48,15 @@ public class ReadingTest {
         return shadowOf(reading.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
+    /** The indicator's row of tab titles. */
+    private ViewGroup titles() {
+        return (ViewGroup) ((ViewGroup) reading.findViewById(R.id.indicator_ex_detail)).getChildAt(0);
+    }
+
     /** Waits for the fortune, which brings the tabs, then shows the tab and waits for its view to fill. */
     private void showTab(int index, int filledId) throws InterruptedException {
         waitUntil(() -> pager().getAdapter() != null);
-        ViewGroup titles = (ViewGroup) ((ViewGroup) reading.findViewById(R.id.indicator_ex_detail)).getChildAt(0);
-        titles.getChildAt(index).performClick();
+        titles().getChildAt(index).performClick();
         waitUntil(() -> text(filledId).length() > 0);
     }
 
@@ -70,7 +75,7 @@ public class ReadingTest {
                     .append(((TextView) column.findViewById(R.id.tv_exname_wu)).getText()).append(';');
         }
         for (String expected : new String[]{"张 zhang 火;", "重 zhong 火;", "明 ming 火;"}) {
-            assertEquals(shown.toString(), true, shown.toString().contains(expected));
+            assertTrue(shown.toString(), shown.toString().contains(expected));
         }
     }
 
@@ -82,10 +87,9 @@ public class ReadingTest {
         assertEquals(4, pager().getAdapter().getCount());
         // The sign's tab has not been shown, so it has asked for nothing yet.
         assertEquals("", text(R.id.tv_xzys_xinzuo));
-        ViewGroup titles = (ViewGroup) ((ViewGroup) reading.findViewById(R.id.indicator_ex_detail)).getChildAt(0);
         String[] names = {"资料详解", "生肖喜忌", "星座运势", "本名佛"};
         for (int i = 0; i < 4; i++) {
-            assertEquals(names[i], ((TextView) titles.getChildAt(i)).getText().toString());
+            assertEquals(names[i], ((TextView) titles().getChildAt(i)).getText().toString());
         }
         showTab(2, R.id.tv_xzys_xinzuo);
         assertEquals(2, pager().getCurrentItem());
@@ -93,7 +97,7 @@ public class ReadingTest {
         pager().setCurrentItem(1);
         for (int i = 0; i < 4; i++) {
             assertEquals(Color.parseColor(i == 1 ? "#3385ff" : "#333333"),
-                    ((TextView) titles.getChildAt(i)).getCurrentTextColor());
+                    ((TextView) titles().getChildAt(i)).getCurrentTextColor());
         }
     }
 
