@@ -18,20 +18,54 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import stubserver.DataServer;
 
 /** Runs the app as its users do: the stand-in data server, the form, the pickers. */
 public final class AppTestSupport {
+    static String standIn;
 
     /** Starts the stand-in data server once and points the app at it. */
     public static void startServer() throws Exception {
         if (System.getProperty("shenxiao.server") == null) {
-            int port = DataServer.start(0).getAddress().getPort();
-            System.setProperty("shenxiao.server", "http://127.0.0.1:" + port);
+            standIn = "http://127.0.0.1:" + DataServer.start(0).getAddress().getPort();
+            System.setProperty("shenxiao.server", standIn);
         }
+    }
+
+    /** Points the app at a server in front of the stand-in that answers last for one character. */
+    public static void holdBack(String character) throws Exception {
+        startServer();
+        OkHttpClient client = new OkHttpClient();
+        HttpServer front = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        front.setExecutor(Executors.newCachedThreadPool());
+        front.createContext("/", exchange -> {
+            try {
+                Thread.sleep(("Name=" + character).equals(exchange.getRequestURI().getQuery()) ? 500 : 0);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            Response response = client.newCall(new Request.Builder().url(standIn + exchange.getRequestURI()).build()).execute();
+            byte[] body = response.body().bytes();
+            exchange.sendResponseHeaders(response.code(), body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        front.start();
+        System.setProperty("shenxiao.server", "http://127.0.0.1:" + front.getAddress().getPort());
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

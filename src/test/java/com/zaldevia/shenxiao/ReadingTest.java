@@ -5,7 +5,6 @@ import static com.zaldevia.shenxiao.AppTestSupport.settle;
 import static com.zaldevia.shenxiao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 
 import com.zaldevia.shenxiao.myapp.activity.JieNameDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +53,11 @@ public class ReadingTest {
         return (ViewGroup) ((ViewGroup) reading.findViewById(R.id.indicator_ex_detail)).getChildAt(0);
     }
 
+    @After
+    public void useTheStandIn() {
+        System.setProperty("shenxiao.server", AppTestSupport.standIn);
+    }
+
     /** Waits for the fortune, which brings the tabs, then shows the tab and waits for its view to fill. */
     private void showTab(int index, int filledId) throws InterruptedException {
         waitUntil(() -> pager().getAdapter() != null);
@@ -61,12 +66,13 @@ public class ReadingTest {
     }
 
     @Test
-    public void nameColumnsShowEachCharacter() throws Exception {
+    public void nameColumnsShowEachCharacterInOrder() throws Exception {
+        AppTestSupport.holdBack("张");
         reading = openReading("张", "重明", 2018, 4, 1, R.id.rb_ex_nan, R.id.rb_ex_a);
         assertEquals("解名", reading.getTitle().toString());
         waitUntil(() -> columns().getChildCount() == 3);
         settle();
-        // The columns come in the order their answers arrive.
+        // The surname's answer comes last; its column still comes first.
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < 3; i++) {
             View column = columns().getChildAt(i);
@@ -74,9 +80,7 @@ public class ReadingTest {
                     .append(((TextView) column.findViewById(R.id.tv_exname_piny)).getText()).append(' ')
                     .append(((TextView) column.findViewById(R.id.tv_exname_wu)).getText()).append(';');
         }
-        for (String expected : new String[]{"张 zhang 火;", "重 zhong 火;", "明 ming 火;"}) {
-            assertTrue(shown.toString(), shown.toString().contains(expected));
-        }
+        assertEquals("张 zhang 火;重 zhong 火;明 ming 火;", shown.toString());
     }
 
     @Test
@@ -103,6 +107,7 @@ public class ReadingTest {
 
     @Test
     public void detailsTabShowsBirthFortuneCharactersAndBloodType() throws Exception {
+        AppTestSupport.holdBack("李");
         reading = openReading("李", "文华", 1990, 0, 20, R.id.rb_ex_nv, R.id.rb_ex_o);
         showTab(0, R.id.tv_zlxj_blood);
         assertEquals("女", text(R.id.tv_zlxj_sex));
@@ -115,17 +120,18 @@ public class ReadingTest {
         assertEquals("O型女处世果断", text(R.id.tv_zlxj_chushi));
         LinearLayout rows = (LinearLayout) reading.findViewById(R.id.ll_zlxj_parent);
         waitUntil(() -> rows.getChildCount() == 3);
+        // The surname's answer comes last; its row still comes first.
         for (int i = 0; i < 3; i++) {
-            View row = rows.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tv_item_zlxj_name)).getText().toString().equals("李")) {
-                assertEquals("拼音：li", ((TextView) row.findViewById(R.id.tv_item_zlxj_piny)).getText().toString());
-                assertEquals("部首：木", ((TextView) row.findViewById(R.id.tv_item_zlxj_bushou)).getText().toString());
-                assertEquals("五行：木", ((TextView) row.findViewById(R.id.tv_item_zlxj_wu)).getText().toString());
-                RecyclerView sources = (RecyclerView) row.findViewById(R.id.rcl_item_zlxj);
-                waitUntil(() -> sources.getChildCount() == 2);
-                assertEquals("《尔雅》：李，果木也", ((TextView) sources.getChildAt(1)).getText().toString());
-            }
+            assertEquals("李文华".substring(i, i + 1),
+                    ((TextView) rows.getChildAt(i).findViewById(R.id.tv_item_zlxj_name)).getText().toString());
         }
+        View row = rows.getChildAt(0);
+        assertEquals("拼音：li", ((TextView) row.findViewById(R.id.tv_item_zlxj_piny)).getText().toString());
+        assertEquals("部首：木", ((TextView) row.findViewById(R.id.tv_item_zlxj_bushou)).getText().toString());
+        assertEquals("五行：木", ((TextView) row.findViewById(R.id.tv_item_zlxj_wu)).getText().toString());
+        RecyclerView sources = (RecyclerView) row.findViewById(R.id.rcl_item_zlxj);
+        waitUntil(() -> sources.getChildCount() == 2);
+        assertEquals("《尔雅》：李，果木也", ((TextView) sources.getChildAt(1)).getText().toString());
     }
 
     @Test

@@ -134,8 +134,9 @@ public class JieNameDetailActivity extends BaseActivity{
 		allexnamelist = new ArrayList<>();
 		for (int i = 0; i < xinnamelist.size(); i++) {
 			String newurl = url1 + xinnamelist.get(i);
-			// Each character gets its own request, and its column is appended whenever that
-			// callback runs.
+			final int index = i;
+			// Each character gets its own request. Its column goes after the columns of earlier
+			// characters, whichever answer arrives first.
 			HttpUtil.doGetno(JieNameDetailActivity.this, newurl, new ReqCallback<Object>() {
 				@Override
 				public void onReqSuccess(Object result) throws JSONException {
@@ -174,7 +175,12 @@ public class JieNameDetailActivity extends BaseActivity{
 						tv_exname_piny.setText(pinY);
 						tv_exname_wu.setText(five_line);
 
-						ll_ex_name_parent.addView(nameview);
+						nameview.setTag(index);
+						int position = 0;
+						while (position < ll_ex_name_parent.getChildCount() && (int) ll_ex_name_parent.getChildAt(position).getTag() < index) {
+							position++;
+						}
+						ll_ex_name_parent.addView(nameview, position);
 					}
 				}
 

@@ -126,10 +126,11 @@ public class ZLXJFragment extends ViewPagerLazyFragment {
 
 
         String url1 = "http://203.0.113.10:8060/Source.aspx?Name=";
-        // One request is sent per character. Rows are appended to ll_zlxj_parent in the order
-        // their responses are handled.
+        // One request is sent per character. Each row goes into ll_zlxj_parent after the rows of
+        // earlier characters, whichever response is handled first.
         for (int i = 0; i < xinnamelist.size(); i++) {
             String newurl = url1 + xinnamelist.get(i);
+            final int index = i;
             HttpUtil.doGetno(activity, newurl, new ReqCallback<Object>() {
                 @Override
                 public void onReqSuccess(Object result) throws JSONException {
@@ -164,7 +165,12 @@ public class ZLXJFragment extends ViewPagerLazyFragment {
                         };
                         rcl_item_zlxj.setLayoutManager(layoutManager);
                         rcl_item_zlxj.setAdapter(nameAdapter);
-                        ll_zlxj_parent.addView(inflate);
+                        inflate.setTag(index);
+                        int position = 0;
+                        while (position < ll_zlxj_parent.getChildCount() && (int) ll_zlxj_parent.getChildAt(position).getTag() < index) {
+                            position++;
+                        }
+                        ll_zlxj_parent.addView(inflate, position);
                         // This runs once for every character that returned results. The blood-type
                         // request is repeated, and each response overwrites the same views. If no
                         // character returns results, it never runs.
