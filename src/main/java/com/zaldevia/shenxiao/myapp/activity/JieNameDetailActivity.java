@@ -3,6 +3,7 @@ package com.zaldevia.shenxiao.myapp.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zaldevia.shenxiao.R;
 import com.zaldevia.shenxiao.lalala.base.BaseActivity;
@@ -117,14 +119,15 @@ public class JieNameDetailActivity extends BaseActivity{
 		// The constellation lookup receives the month shifted down by one, so 5 becomes 4.
 		constellation = XZandSXUtil.getConstellation(month - 1, day);
 
-		// Split surname and given name into single characters
+		// Split surname and given name into single characters (code points, so a character outside
+		// the Basic Multilingual Plane stays whole)
 		final ArrayList<String> xinnamelist = new ArrayList<>();
-		for (int i = 0; i < xing.length(); i++) {
-			String substring = xing.substring(i, i + 1);
+		for (int i = 0; i < xing.length(); i = xing.offsetByCodePoints(i, 1)) {
+			String substring = xing.substring(i, xing.offsetByCodePoints(i, 1));
 			xinnamelist.add(substring);
 		}
-		for (int i = 0; i < name.length(); i++) {
-			String substring = name.substring(i, i + 1);
+		for (int i = 0; i < name.length(); i = name.offsetByCodePoints(i, 1)) {
+			String substring = name.substring(i, name.offsetByCodePoints(i, 1));
 			xinnamelist.add(substring);
 		}
 
@@ -133,7 +136,7 @@ public class JieNameDetailActivity extends BaseActivity{
 		ll_ex_name_parent.removeAllViews();
 		allexnamelist = new ArrayList<>();
 		for (int i = 0; i < xinnamelist.size(); i++) {
-			String newurl = url1 + xinnamelist.get(i);
+			String newurl = url1 + Uri.encode(xinnamelist.get(i));
 			final int index = i;
 			// Each character gets its own request. Its column goes after the columns of earlier
 			// characters, whichever answer arrives first.
@@ -186,6 +189,7 @@ public class JieNameDetailActivity extends BaseActivity{
 
 				@Override
 				public void onReqFail(String errormsg) {
+					Toast.makeText(JieNameDetailActivity.this, "加载失败：" + errormsg, Toast.LENGTH_SHORT).show();
 				}
 			});
 		}
@@ -201,7 +205,7 @@ public class JieNameDetailActivity extends BaseActivity{
 		message = "";
 		String url1 = "http://203.0.113.10:8060/Birthday.aspx?SurName=";
 		String url2 = "&name=";
-		String newurl = url1 + xing + url2 + name;
+		String newurl = url1 + Uri.encode(xing) + url2 + Uri.encode(name);
 		System.out.println("newurl---" + newurl);
 		HttpUtil.doGet(JieNameDetailActivity.this, newurl, new ReqCallback<Object>() {
 			@Override
@@ -211,7 +215,7 @@ public class JieNameDetailActivity extends BaseActivity{
 				message = jixongBean.getMessage();
 
 				// The pager adapter is created only after this request succeeds. On failure no
-				// adapter is set and the tabs have no pages.
+				// adapter is set, the tabs have no pages and a toast tells why.
 				ArrayList<Fragment> fragmentlist = new ArrayList<>();
 				ZLXJFragment zlxjFragment = new ZLXJFragment();
 				Bundle bundle1 = new Bundle();
@@ -251,7 +255,7 @@ public class JieNameDetailActivity extends BaseActivity{
 
 			@Override
 			public void onReqFail(String errormsg) {
-
+				Toast.makeText(JieNameDetailActivity.this, "加载失败：" + errormsg, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

@@ -1,5 +1,6 @@
 package com.zaldevia.shenxiao.myapp.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -117,10 +118,9 @@ public class ZLXJFragment extends ViewPagerLazyFragment {
 
         //拆分姓名，逐字查询
         ArrayList<String> xinnamelist = new ArrayList<>();
-        // Splits per UTF-16 char, so a character outside the Basic Multilingual Plane becomes two
-        // halves and two requests.
-        for (int i = 0; i < xname.length(); i++) {
-            String substring = xname.substring(i, i + 1);
+        // Splits per code point, so a character outside the Basic Multilingual Plane stays whole.
+        for (int i = 0; i < xname.length(); i = xname.offsetByCodePoints(i, 1)) {
+            String substring = xname.substring(i, xname.offsetByCodePoints(i, 1));
             xinnamelist.add(substring);
         }
 
@@ -129,7 +129,7 @@ public class ZLXJFragment extends ViewPagerLazyFragment {
         // One request is sent per character. Each row goes into ll_zlxj_parent after the rows of
         // earlier characters, whichever response is handled first.
         for (int i = 0; i < xinnamelist.size(); i++) {
-            String newurl = url1 + xinnamelist.get(i);
+            String newurl = url1 + Uri.encode(xinnamelist.get(i));
             final int index = i;
             HttpUtil.doGetno(activity, newurl, new ReqCallback<Object>() {
                 @Override
