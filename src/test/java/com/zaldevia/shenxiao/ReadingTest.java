@@ -37,11 +37,11 @@ public class ReadingTest {
     }
 
     private ViewGroup columns() {
-        return (ViewGroup) reading.findViewById(R.id.ll_ex_name_parent);
+        return reading.findViewById(R.id.ll_ex_name_parent);
     }
 
     private ViewPager pager() {
-        return (ViewPager) reading.findViewById(R.id.vp_ex_detail);
+        return reading.findViewById(R.id.vp_ex_detail);
     }
 
     private int backgroundRes(int id) {
@@ -118,7 +118,7 @@ public class ReadingTest {
         assertEquals(R.drawable.o, backgroundRes(R.id.iv_zlxj_blood));
         assertEquals("O型女面相果断", text(R.id.tv_zlxj_mianxiang));
         assertEquals("O型女处世果断", text(R.id.tv_zlxj_chushi));
-        LinearLayout rows = (LinearLayout) reading.findViewById(R.id.ll_zlxj_parent);
+        LinearLayout rows = reading.findViewById(R.id.ll_zlxj_parent);
         waitUntil(() -> rows.getChildCount() == 3);
         // The surname's answer comes last; its row still comes first.
         for (int i = 0; i < 3; i++) {
@@ -129,7 +129,7 @@ public class ReadingTest {
         assertEquals("拼音：li", ((TextView) row.findViewById(R.id.tv_item_zlxj_piny)).getText().toString());
         assertEquals("部首：木", ((TextView) row.findViewById(R.id.tv_item_zlxj_bushou)).getText().toString());
         assertEquals("五行：木", ((TextView) row.findViewById(R.id.tv_item_zlxj_wu)).getText().toString());
-        RecyclerView sources = (RecyclerView) row.findViewById(R.id.rcl_item_zlxj);
+        RecyclerView sources = row.findViewById(R.id.rcl_item_zlxj);
         waitUntil(() -> sources.getChildCount() == 2);
         assertEquals("《尔雅》：李，果木也", ((TextView) sources.getChildAt(1)).getText().toString());
     }

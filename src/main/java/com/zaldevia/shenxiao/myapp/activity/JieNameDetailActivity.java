@@ -85,9 +85,9 @@ public class JieNameDetailActivity extends BaseActivity{
 		WindowManager wm1 = getWindowManager();
 		screenwidth = wm1.getDefaultDisplay().getWidth();
 		screenheigth = wm1.getDefaultDisplay().getHeight();
-		ll_ex_name_parent = (LinearLayout) findViewById(R.id.ll_ex_name_parent);
-		indicator_ex_detail = (MagicIndicator) findViewById(R.id.indicator_ex_detail);
-		vp_ex_detail = (ViewPager) findViewById(R.id.vp_ex_detail);
+		ll_ex_name_parent = findViewById(R.id.ll_ex_name_parent);
+		indicator_ex_detail = findViewById(R.id.indicator_ex_detail);
+		vp_ex_detail = findViewById(R.id.vp_ex_detail);
 	}
 
 	@Override
@@ -169,11 +169,11 @@ public class JieNameDetailActivity extends BaseActivity{
 						// remainder dropped.
 						int width = (screenwidth - 20) / xinnamelist.size();
 						View nameview = View.inflate(JieNameDetailActivity.this, R.layout.ex_name_parent, null);
-						LinearLayout ll_ex_name_root = (LinearLayout) nameview.findViewById(R.id.ll_ex_name_root);
+						LinearLayout ll_ex_name_root = nameview.findViewById(R.id.ll_ex_name_root);
 						ll_ex_name_root.setLayoutParams(new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT));
-						TextView tv_exname_piny = (TextView) nameview.findViewById(R.id.tv_exname_piny);
-						TextView tv_exname_name = (TextView) nameview.findViewById(R.id.tv_exname_name);
-						TextView tv_exname_wu = (TextView) nameview.findViewById(R.id.tv_exname_wu);
+						TextView tv_exname_piny = nameview.findViewById(R.id.tv_exname_piny);
+						TextView tv_exname_name = nameview.findViewById(R.id.tv_exname_name);
+						TextView tv_exname_wu = nameview.findViewById(R.id.tv_exname_wu);
 						tv_exname_name.setText(fName);
 						tv_exname_piny.setText(pinY);
 						tv_exname_wu.setText(five_line);

@@ -46,8 +46,8 @@ public class BMFFragment extends ViewPagerLazyFragment {
     }
 
     private void initView(View inflate) {
-        tv_bmf_pusa= (TextView) inflate.findViewById(R.id.tv_bmf_pusa);
-        tv_bmf_content= (TextView) inflate.findViewById(R.id.tv_bmf_content);
+        tv_bmf_pusa= inflate.findViewById(R.id.tv_bmf_pusa);
+        tv_bmf_content= inflate.findViewById(R.id.tv_bmf_content);
     }
 
     private void initData() {

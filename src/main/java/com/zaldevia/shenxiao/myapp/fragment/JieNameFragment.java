@@ -71,20 +71,20 @@ public class JieNameFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initView(View inflate) {
-        et_ex_xing = (LimitEditText) inflate.findViewById(R.id.et_ex_xing);
-        et_ex_name = (LimitEditText) inflate.findViewById(R.id.et_ex_name);
-        tv_ex_shenchen = (TextView) inflate.findViewById(R.id.tv_ex_shenchen);
-        tv_ex_shichen = (TextView) inflate.findViewById(R.id.tv_ex_shichen);
-        tv_ex_shichen_lll= (TextView) inflate.findViewById(R.id.tv_ex_shichen_lll);
-        rg_ex_sex = (RadioGroup) inflate.findViewById(R.id.rg_ex_sex);
-        rb_ex_nan = (RadioButton) inflate.findViewById(R.id.rb_ex_nan);
-        rb_ex_nv = (RadioButton) inflate.findViewById(R.id.rb_ex_nv);
-        rg_ex_blood = (RadioGroup) inflate.findViewById(R.id.rg_ex_blood);
-        rb_ex_o = (RadioButton) inflate.findViewById(R.id.rb_ex_o);
-        rb_ex_a = (RadioButton) inflate.findViewById(R.id.rb_ex_a);
-        rb_ex_b = (RadioButton) inflate.findViewById(R.id.rb_ex_b);
-        rb_ex_ab = (RadioButton) inflate.findViewById(R.id.rb_ex_ab);
-        iv_ex_ok = (ImageView) inflate.findViewById(R.id.iv_ex_ok);
+        et_ex_xing = inflate.findViewById(R.id.et_ex_xing);
+        et_ex_name = inflate.findViewById(R.id.et_ex_name);
+        tv_ex_shenchen = inflate.findViewById(R.id.tv_ex_shenchen);
+        tv_ex_shichen = inflate.findViewById(R.id.tv_ex_shichen);
+        tv_ex_shichen_lll= inflate.findViewById(R.id.tv_ex_shichen_lll);
+        rg_ex_sex = inflate.findViewById(R.id.rg_ex_sex);
+        rb_ex_nan = inflate.findViewById(R.id.rb_ex_nan);
+        rb_ex_nv = inflate.findViewById(R.id.rb_ex_nv);
+        rg_ex_blood = inflate.findViewById(R.id.rg_ex_blood);
+        rb_ex_o = inflate.findViewById(R.id.rb_ex_o);
+        rb_ex_a = inflate.findViewById(R.id.rb_ex_a);
+        rb_ex_b = inflate.findViewById(R.id.rb_ex_b);
+        rb_ex_ab = inflate.findViewById(R.id.rb_ex_ab);
+        iv_ex_ok = inflate.findViewById(R.id.iv_ex_ok);
 
         tv_ex_shenchen.setOnClickListener(this);
         tv_ex_shichen.setOnClickListener(this);

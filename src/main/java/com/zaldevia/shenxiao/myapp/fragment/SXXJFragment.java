@@ -55,10 +55,10 @@ public class SXXJFragment extends ViewPagerLazyFragment {
     }
 
     private void initView(View inflate) {
-        tv_sxxj_animal= (TextView) inflate.findViewById(R.id.tv_sxxj_animal);
-        iv_sxxj_animal= (ImageView) inflate.findViewById(R.id.iv_sxxj_animal);
-        tv_sxxj_pinjia= (TextView) inflate.findViewById(R.id.tv_sxxj_pinjia);
-        tv__sxxj_like= (TextView) inflate.findViewById(R.id.tv__sxxj_like);
+        tv_sxxj_animal= inflate.findViewById(R.id.tv_sxxj_animal);
+        iv_sxxj_animal= inflate.findViewById(R.id.iv_sxxj_animal);
+        tv_sxxj_pinjia= inflate.findViewById(R.id.tv_sxxj_pinjia);
+        tv__sxxj_like= inflate.findViewById(R.id.tv__sxxj_like);
     }
 
     private void initData() {
