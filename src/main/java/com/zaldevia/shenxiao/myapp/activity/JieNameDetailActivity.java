@@ -103,7 +103,6 @@ public class JieNameDetailActivity extends BaseActivity{
 		// The "xing" and "name" extras must be non-null; their length() is read below.
 		String xing = intent.getStringExtra("xing");
 		String name = intent.getStringExtra("name");
-		intent.getStringExtra("data");
 		// Missing date extras fall back to 2018-05-01.
 		int year = intent.getIntExtra("year", 2018);
 		int month = intent.getIntExtra("month", 5);
@@ -123,12 +122,10 @@ public class JieNameDetailActivity extends BaseActivity{
 		// the Basic Multilingual Plane stays whole)
 		final ArrayList<String> xinnamelist = new ArrayList<>();
 		for (int i = 0; i < xing.length(); i = xing.offsetByCodePoints(i, 1)) {
-			String substring = xing.substring(i, xing.offsetByCodePoints(i, 1));
-			xinnamelist.add(substring);
+			xinnamelist.add(xing.substring(i, xing.offsetByCodePoints(i, 1)));
 		}
 		for (int i = 0; i < name.length(); i = name.offsetByCodePoints(i, 1)) {
-			String substring = name.substring(i, name.offsetByCodePoints(i, 1));
-			xinnamelist.add(substring);
+			xinnamelist.add(name.substring(i, name.offsetByCodePoints(i, 1)));
 		}
 
 		final String url1 = "http://203.0.113.10:8060/Source.aspx?Name=";
@@ -158,8 +155,7 @@ public class JieNameDetailActivity extends BaseActivity{
 							// Only the first of several comma-separated readings is shown, so
 							// "zhong,chong" becomes "zhong".
 							if (pinY.contains(",")) {
-								String[] split = pinY.split(",");
-								pinY = split[0];
+								pinY = pinY.split(",")[0];
 							}
 							five_line = exNameBean.getFive_line();
 						}

@@ -108,13 +108,12 @@ public class JieNameFragment extends Fragment implements View.OnClickListener {
                         // The shown text and the fields below come from the same date. For
                         // example, 2001年03月09日 gives year 2001, month 3 and day 9.
                         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
-                        String format1 = format.format(date);
                         Calendar cal=Calendar.getInstance();//使用日历类
                         cal.setTime(date);
                         year=cal.get(Calendar.YEAR);//得到年
                         month=cal.get(Calendar.MONTH)+1;//得到月，因为从0开始的，所以要加1
                         day=cal.get(Calendar.DAY_OF_MONTH);//得到天
-                        tv_ex_shenchen.setText(format1);
+                        tv_ex_shenchen.setText(format.format(date));
                     }
                 }).setTitleText("选择生辰").isCenterLabel(false).build();
                 pvTime.show();

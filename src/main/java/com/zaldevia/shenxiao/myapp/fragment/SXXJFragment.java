@@ -87,8 +87,7 @@ public class SXXJFragment extends ViewPagerLazyFragment {
                 tv_sxxj_pinjia.setText(sxxjBean.getFortune());
                 // Each <start> marker in the character text becomes a line break. The result
                 // replaces the unformatted text set just above.
-                String like = sxxjBean.getCharacter().replace("<start>", "\n");
-                tv__sxxj_like.setText(like);
+                tv__sxxj_like.setText(sxxjBean.getCharacter().replace("<start>", "\n"));
             }
 
             @Override

@@ -120,8 +120,7 @@ public class ZLXJFragment extends ViewPagerLazyFragment {
         ArrayList<String> xinnamelist = new ArrayList<>();
         // Splits per code point, so a character outside the Basic Multilingual Plane stays whole.
         for (int i = 0; i < xname.length(); i = xname.offsetByCodePoints(i, 1)) {
-            String substring = xname.substring(i, xname.offsetByCodePoints(i, 1));
-            xinnamelist.add(substring);
+            xinnamelist.add(xname.substring(i, xname.offsetByCodePoints(i, 1)));
         }
 
 
