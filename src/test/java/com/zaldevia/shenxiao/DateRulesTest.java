@@ -10,7 +10,7 @@ import org.junit.Test;
 public class DateRulesTest {
 
     private static void assertLunar(String expected, int year, int month, int day) {
-        assertEquals(expected, ChineseCalendarTwo.sCalendarSolarToLundar(year, month, day));
+        assertEquals(expected, ChineseCalendarTwo.sCalendarSolarToLunar(year, month, day));
     }
 
     @Test
@@ -37,9 +37,9 @@ public class DateRulesTest {
 
     @Test
     public void zodiacOfTheCalendarYear() {
-        assertEquals("鼠", XZandSXUtil.getZodica(2020));
-        assertEquals("猪", XZandSXUtil.getZodica(2019));
-        assertEquals("鼠", XZandSXUtil.getZodica(1900));
+        assertEquals("鼠", XZandSXUtil.getZodiac(2020));
+        assertEquals("猪", XZandSXUtil.getZodiac(2019));
+        assertEquals("鼠", XZandSXUtil.getZodiac(1900));
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 /**
- * Base of the app's screens: sets the layout from intiLayout(), shows setTitle() in the action bar,
+ * Base of the app's screens: sets the layout from initLayout(), shows setTitle() in the action bar,
  * then runs initView() and initData().
  */
 public abstract class BaseActivity extends FragmentActivity {
@@ -12,7 +12,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(intiLayout());
+        setContentView(initLayout());
         setTitle(setTitle());
         initView();
         initData();
@@ -20,7 +20,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public abstract String setTitle();
 
-    public abstract int intiLayout();
+    public abstract int initLayout();
 
     public abstract void initView();
 

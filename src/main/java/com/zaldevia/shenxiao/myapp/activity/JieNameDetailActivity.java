@@ -52,7 +52,7 @@ public class JieNameDetailActivity extends BaseActivity{
 	ViewPager vp_ex_detail;
 	MyVpFragAdapter myVpFragAdapter;
 	int screenwidth;
-	int screenheigth;
+	int screenheight;
 	String fName;
 	String pinY;
 	String five_line;
@@ -76,7 +76,7 @@ public class JieNameDetailActivity extends BaseActivity{
 	}
 
 	@Override
-	public int intiLayout() {
+	public int initLayout() {
 		return R.layout.activity_jie_name_detail;
 	}
 
@@ -84,7 +84,7 @@ public class JieNameDetailActivity extends BaseActivity{
 	public void initView() {
 		WindowManager wm1 = getWindowManager();
 		screenwidth = wm1.getDefaultDisplay().getWidth();
-		screenheigth = wm1.getDefaultDisplay().getHeight();
+		screenheight = wm1.getDefaultDisplay().getHeight();
 		ll_ex_name_parent = findViewById(R.id.ll_ex_name_parent);
 		indicator_ex_detail = findViewById(R.id.indicator_ex_detail);
 		vp_ex_detail = findViewById(R.id.vp_ex_detail);
@@ -113,8 +113,8 @@ public class JieNameDetailActivity extends BaseActivity{
 		sexs = intent.getStringExtra("sexs");
 		bloods = intent.getStringExtra("bloods");
 
-		nongli = ChineseCalendarTwo.sCalendarSolarToLundar(year, month, day);
-		shengxiao = XZandSXUtil.getZodica(year);
+		nongli = ChineseCalendarTwo.sCalendarSolarToLunar(year, month, day);
+		shengxiao = XZandSXUtil.getZodiac(year);
 		// The constellation lookup receives the month shifted down by one, so 5 becomes 4.
 		constellation = XZandSXUtil.getConstellation(month - 1, day);
 

@@ -46,7 +46,7 @@ public class ChineseCalendarTwo {
      * @param month 1-based
      * @return for example 戊戌年三月十六, or 庚子年闰四月初十 in a leap month
      */
-    public static String sCalendarSolarToLundar(int year, int month, int day) {
+    public static String sCalendarSolarToLunar(int year, int month, int day) {
         // Days since 1900-01-31, the first day of the lunar year 1900.
         int offset = (int) ((utcMillis(year, month, day) - utcMillis(1900, 1, 31)) / 86400000L);
         int lunarYear = 1900;

@@ -11,7 +11,7 @@ public class XZandSXUtil {
             "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
 
     /** 2020 is 鼠, the first of the twelve. */
-    public static String getZodica(int year) {
+    public static String getZodiac(int year) {
         return ANIMALS[(year - 4) % 12];
     }
 
