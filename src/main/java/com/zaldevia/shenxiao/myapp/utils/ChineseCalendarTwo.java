@@ -1,5 +1,7 @@
 package com.zaldevia.shenxiao.myapp.utils;
 
+import android.text.format.DateUtils;
+
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
@@ -48,7 +50,8 @@ public class ChineseCalendarTwo {
      */
     public static String sCalendarSolarToLunar(int year, int month, int day) {
         // Days since 1900-01-31, the first day of the lunar year 1900.
-        int offset = (int) ((utcMillis(year, month, day) - utcMillis(1900, 1, 31)) / 86400000L);
+        int offset = (int) ((utcMillis(year, month, day) - utcMillis(1900, 1, 31))
+                / DateUtils.DAY_IN_MILLIS);
         int lunarYear = 1900;
         while (offset >= yearDays(lunarYear)) {
             offset -= yearDays(lunarYear);
@@ -73,8 +76,8 @@ public class ChineseCalendarTwo {
         int lunarDay = offset + 1;
         String dayText = lunarDay == 10 ? "初十" : lunarDay == 20 ? "二十" : lunarDay == 30 ? "三十"
                 : TENS[lunarDay / 10] + UNITS[(lunarDay - 1) % 10];
-        return GAN.charAt((lunarYear - 4) % 10) + "" + ZHI.charAt((lunarYear - 4) % 12) + "年"
-                + (isLeap ? "闰" : "") + MONTHS[lunarMonth - 1] + "月" + dayText;
+        return GAN.charAt((lunarYear - 4) % GAN.length()) + "" + ZHI.charAt((lunarYear - 4) % ZHI.length())
+                + "年" + (isLeap ? "闰" : "") + MONTHS[lunarMonth - 1] + "月" + dayText;
     }
 
     private static long utcMillis(int year, int month, int day) {

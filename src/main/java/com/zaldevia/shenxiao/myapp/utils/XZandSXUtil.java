@@ -12,7 +12,7 @@ public class XZandSXUtil {
 
     /** 2020 is 鼠, the first of the twelve. */
     public static String getZodiac(int year) {
-        return ANIMALS[(year - 4) % 12];
+        return ANIMALS[(year - 4) % ANIMALS.length];
     }
 
     /**
